@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.ballisticmissile.entity.MissileEntity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Block;
@@ -86,6 +87,9 @@ class AntiAirTest {
         MissileEntity held = launch(MISSILE, 10, 64, 0.3, 0);
         ticksTo(70);
         assertTrue(locked(held));
+        MissileEntity reloaded = MISSILE.get().m_20615_(level);
+        reloaded.m_20258_(held.m_20240_(new CompoundTag()));
+        assertFalse(locked(reloaded));
         level.m_7471_(TURRET, false);
         assertFalse(locked(held));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel, ticked by hand with tick(); particles are not drawn.
+// Stand-in for Minecraft's ServerLevel, ticked by hand with tick().
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
@@ -16,7 +16,6 @@ public class ServerLevel extends Level {
         return pCount;
     }
 
-    /** One game tick: the clock, then every live entity, then every block entity through its block's ticker. */
     public void tick() {
         gameTime++;
         for (Entity entity : entities) if (entity.m_6084_()) entity.m_8119_();

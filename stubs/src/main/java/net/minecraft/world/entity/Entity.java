@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import java.util.HashSet;
 import java.util.Set;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -52,4 +53,10 @@ public class Entity {
     public void m_146870_() { m_142467_(RemovalReason.DISCARDED); }
 
     public boolean m_6469_(DamageSource pSource, float pAmount) { return false; }
+
+    public CompoundTag m_20240_(CompoundTag pCompound) { pCompound.tags.addAll(tags); return pCompound; }
+
+    public void m_20258_(CompoundTag pCompound) { tags.addAll(pCompound.tags); m_7378_(pCompound); }
+
+    protected void m_7378_(CompoundTag pCompound) {}
 }

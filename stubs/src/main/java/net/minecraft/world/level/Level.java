@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities and entities in memory; explosions are recorded only.
+// Stand-in for Minecraft's Level: blocks, block entities and entities in memory.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
